@@ -1,0 +1,8 @@
+package rs.quatanex.birthdayreminder.ui;
+
+/**
+ * Lets a component fill in the injected members of an existing MainActivity.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,103 @@
+package rs.quatanex.birthdayreminder.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import rs.quatanex.birthdayreminder.ui.screens.add_birthday.AddBirthdayRoute
+import rs.quatanex.birthdayreminder.ui.screens.home.HomeRoute
+import rs.quatanex.birthdayreminder.ui.screens.intro.IntroRoute
+import rs.quatanex.birthdayreminder.ui.screens.settings.SettingsRoute
+import rs.quatanex.birthdayreminder.ui.screens.splash.SplashRoute
+import rs.quatanex.birthdayreminder.ui.screens.today_birthday.TodayBirthdayRoute
+
+@Composable
+fun BirthdayReminderNavHost(
+    controller: NavHostController = rememberNavController(),
+    onDarkModeChanged: (Boolean) -> Unit
+) {
+    val splash = "splash"
+    val intro = "intro"
+    val home = "home"
+    val settings = "route"
+    val addBirthday = "add_birthday"
+    // Query parameter is optional, so plain "add_birthday" opens add mode with a null id, while
+    // "add_birthday?birthdayId=5" opens edit mode for id 5.
+    val address = "$addBirthday?birthdayId={birthdayId}"
+    NavHost(navController = controller, startDestination = splash) {
+        composable(route = splash) {
+            SplashRoute(
+                onIsFirstLaunch = {
+                    controller.navigate(intro) {
+                        // Removing splash from the back stack keeps Back from returning to it.
+                        popUpTo(splash) {
+                            inclusive = true
+                        }
+                    }
+                },
+                onNotFirstLaunch = {
+                    controller.navigate(home) {
+                        popUpTo(splash) {
+                            inclusive = true
+                        }
+                    }
+                },
+            )
+        }
+        // Intro stays on the back stack beneath home, because both callbacks navigate without
+        // popping.
+        composable(route = intro) {
+            IntroRoute(
+                onClickPermissionFailed = { controller.navigate(home) },
+                onClickPermissionSuccess = { controller.navigate(home) }
+            )
+        }
+        composable(route = home) {
+            HomeRoute(
+                onClickSettings = {
+                    controller.navigate(settings)
+                },
+                onClickAdd = {
+                    controller.navigate(addBirthday)
+                },
+                onClickEdit = {
+                    controller.navigate("$addBirthday?birthdayId=${it.id}")
+                },
+                onClickNotifyToday = {
+                    controller.navigate("today_birthday")
+                }
+            )
+        }
+        composable(route = address, arguments = listOf(navArgument("birthdayId") {
+            type = NavType.StringType
+            nullable = true
+            defaultValue = null
+        })) { backStackEntry ->
+            val birthdayId = remember {
+                backStackEntry.arguments?.getString("birthdayId")
+            }
+            AddBirthdayRoute(
+                onClickBack = { controller.popBackStack() },
+                idEdit = birthdayId?.toInt(),
+                onSaveSuccess = { controller.popBackStack() }
+            )
+        }
+        composable(route = settings) {
+            SettingsRoute(
+                onClickBack = { controller.popBackStack() },
+                onDarkModeChanged = onDarkModeChanged
+            )
+        }
+
+        // This literal must match the string passed to navigate from home.
+        composable(route = "today_birthday") {
+            TodayBirthdayRoute(onClickBack = {
+                controller.popBackStack()
+            })
+        }
+    }
+}

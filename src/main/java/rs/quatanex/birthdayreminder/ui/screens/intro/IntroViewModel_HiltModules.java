@@ -1,0 +1,42 @@
+package rs.quatanex.birthdayreminder.ui.screens.intro;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class IntroViewModel_HiltModules {
+  private IntroViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule contributes. Renaming or moving IntroViewModel
+     * means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("rs.quatanex.birthdayreminder.ui.screens.intro.IntroViewModel")
+    public abstract ViewModel binds(IntroViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the StringKey above, or the key set and the map fall out of step.
+      return "rs.quatanex.birthdayreminder.ui.screens.intro.IntroViewModel";
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package rs.quatanex.birthdayreminder.ui.screens.splash
+
+sealed class SplashScreenEvent {
+    /**
+     * Carries either permission outcome, so a denial is reported as well.
+     */
+    data class PermissionGranted(val isGranted: Boolean) : SplashScreenEvent()
+}
