@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()

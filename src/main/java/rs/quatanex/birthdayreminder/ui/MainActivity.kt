@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +18,7 @@ import rs.quatanex.birthdayreminder.notifications.RemindersManager
 import rs.quatanex.birthdayreminder.ui.theme.QuatanexBirthdayReminderTheme
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var preference: PreferenceCache
@@ -26,12 +28,12 @@ class MainActivity : ComponentActivity() {
 
         // Runs on every activity creation, including recreation after a configuration change, so
         // the flag is reset each time.
-        preference.setClickedTodayBirthdayFirstTime(false)
+        preference.isClickedTodayBirthdayFirstTime = false
 
         setContent {
             // The dark-mode preference is read once and held across recompositions; passing the
             // state lets the content change it and retheme.
-            val isDarkMode = remember { mutableStateOf( preference.isDarkMode() ) }
+            val isDarkMode = remember { mutableStateOf( preference.isDarkMode ) }
             QuatanexBirthdayReminderTheme(isDarkMode.value) {
                 MainActivityContent(isDarkMode)
             }
@@ -44,7 +46,7 @@ class MainActivity : ComponentActivity() {
         val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // Checked on every resume; startReminder reuses the same PendingIntent, so the earlier
         // alarm is replaced rather than duplicated.
-        if (preference.isNotificationsOn()) {
+        if (preference.isNotificationsOn) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 on, exact alarms need permission; without it no reminder is
                 // scheduled.
@@ -58,4 +60,12 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
+}
+
+/**
+ * The app's screens; a dark-mode change from settings goes to [isDarkMode], which re-themes them.
+ */
+@Composable
+fun MainActivityContent(isDarkMode: MutableState<Boolean>) {
+    BirthdayReminderNavHost(onDarkModeChanged = { isDarkMode.value = it })
 }

@@ -31,7 +31,7 @@ fun BirthdayReminderNavHost(
     NavHost(navController = controller, startDestination = splash) {
         composable(route = splash) {
             SplashRoute(
-                onIsFirstLaunch = {
+                onNavigateToIntro = {
                     controller.navigate(intro) {
                         // Removing splash from the back stack keeps Back from returning to it.
                         popUpTo(splash) {
@@ -39,7 +39,7 @@ fun BirthdayReminderNavHost(
                         }
                     }
                 },
-                onNotFirstLaunch = {
+                onNavigateToHome = {
                     controller.navigate(home) {
                         popUpTo(splash) {
                             inclusive = true
@@ -52,22 +52,22 @@ fun BirthdayReminderNavHost(
         // popping.
         composable(route = intro) {
             IntroRoute(
-                onClickPermissionFailed = { controller.navigate(home) },
-                onClickPermissionSuccess = { controller.navigate(home) }
+                onSkipClick = { controller.navigate(home) },
+                onGetStartedClick = { controller.navigate(home) }
             )
         }
         composable(route = home) {
             HomeRoute(
-                onClickSettings = {
+                onSettingsClick = {
                     controller.navigate(settings)
                 },
-                onClickAdd = {
+                onAddBirthdayClick = {
                     controller.navigate(addBirthday)
                 },
-                onClickEdit = {
+                onBirthdayClick = {
                     controller.navigate("$addBirthday?birthdayId=${it.id}")
                 },
-                onClickNotifyToday = {
+                navigateToTodayBirthdayScreen = {
                     controller.navigate("today_birthday")
                 }
             )
@@ -81,21 +81,21 @@ fun BirthdayReminderNavHost(
                 backStackEntry.arguments?.getString("birthdayId")
             }
             AddBirthdayRoute(
-                onClickBack = { controller.popBackStack() },
-                idEdit = birthdayId?.toInt(),
-                onSaveSuccess = { controller.popBackStack() }
+                onBackClick = { controller.popBackStack() },
+                id = birthdayId?.toInt(),
+                onAddBirthdayClick = { controller.popBackStack() }
             )
         }
         composable(route = settings) {
             SettingsRoute(
-                onClickBack = { controller.popBackStack() },
+                onBackClick = { controller.popBackStack() },
                 onDarkModeChanged = onDarkModeChanged
             )
         }
 
         // This literal must match the string passed to navigate from home.
         composable(route = "today_birthday") {
-            TodayBirthdayRoute(onClickBack = {
+            TodayBirthdayRoute(onOkClick = {
                 controller.popBackStack()
             })
         }

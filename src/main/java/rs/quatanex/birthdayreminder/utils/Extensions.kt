@@ -58,6 +58,12 @@ fun Date.yearsOnNextBirthday(): Int {
     return age
 }
 
+/** The month of this date, 0 (January) to 11 (December). */
+fun Date.getIntMonth(): Int = Calendar.getInstance().apply { time = this@getIntMonth }.get(Calendar.MONTH)
+
+fun Date.toFormattedString(format: String): String =
+    SimpleDateFormat(format, Locale.getDefault()).format(this)
+
 fun Int.getMonthName(context: Context): String {
     val months = context.resources.getStringArray(R.array.string_array_months)
     return try {

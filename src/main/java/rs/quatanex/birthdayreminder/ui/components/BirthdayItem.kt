@@ -39,8 +39,8 @@ import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.ui.theme.QuatanexBirthdayReminderTheme
 import rs.quatanex.birthdayreminder.ui.theme.Red
 import rs.quatanex.birthdayreminder.utils.daysUntilNextBirthday
-import rs.quatanex.birthdayreminder.utils.getNextBirthdayAge
 import rs.quatanex.birthdayreminder.utils.toFormattedString
+import rs.quatanex.birthdayreminder.utils.yearsOnNextBirthday
 
 @Composable
 fun BirthdayItem(
@@ -88,9 +88,7 @@ fun BirthdayItem(
                     .plus(
                         AnnotatedString(
                             text = " (${stringResource(id = R.string.string_turns)} ${
-                                getNextBirthdayAge(
-                                    birthday.birthdayDate
-                                )
+                                birthday.birthdayDate.yearsOnNextBirthday()
                             })",
                             spanStyle = SpanStyle(
                                 color = Red,
@@ -107,7 +105,7 @@ fun BirthdayItem(
 
             // 0 and 1 get their own wording and red colour. Any other count goes into the format
             // string, for example 12 gives the "coming up in days" text with 12 filled in.
-            if (daysUntilNextBirthday(birthday.birthdayDate) == 0) {
+            if (birthday.birthdayDate.daysUntilNextBirthday() == 0) {
                 Text(
                     text = stringResource(id = R.string.string_today_is_his_her_birthday),
                     color = Red, style = TextStyle(
@@ -115,7 +113,7 @@ fun BirthdayItem(
                         fontSize = 14.sp
                     )
                 )
-            } else if (daysUntilNextBirthday(birthday.birthdayDate) == 1) {
+            } else if (birthday.birthdayDate.daysUntilNextBirthday() == 1) {
                 Text(
                     text = stringResource(id = R.string.string_tomorrow_is_his_her_birthday),
                     color = Red,
@@ -128,7 +126,7 @@ fun BirthdayItem(
                 Text(
                     text = stringResource(
                         id = R.string.string_birthday_coming_up_in_days,
-                        daysUntilNextBirthday(birthday.birthdayDate)
+                        birthday.birthdayDate.daysUntilNextBirthday()
                     ),
                     color = MaterialTheme.colorScheme.onSecondary,
                     style = TextStyle(

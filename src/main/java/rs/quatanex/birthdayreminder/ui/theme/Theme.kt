@@ -45,7 +45,7 @@ fun QuatanexBirthdayReminderTheme(
     // Only the color scheme depends on darkTheme; typography and shapes are shared by both modes.
     MaterialTheme(
         colorScheme = colors,
-        typography = typography,
+        typography = Typography,
         shapes = shapes,
         content = content
     )

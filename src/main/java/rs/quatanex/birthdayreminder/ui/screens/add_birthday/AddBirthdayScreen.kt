@@ -135,10 +135,10 @@ fun AddBirthdayScreen(
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // The title and subtitle switch to their edit wording once a birthday has loaded.
             TopBar(
-                showSearchIcon = false,
-                showBackIcon = true,
+                displaySettingsIcon = false,
+                displayBackButton = true,
                 title = if(state.birthdayForEdit != null) stringResource(R.string.string_edit_birthday_title) else stringResource(R.string.string_add_birthday_title),
-                subTitle = if(state.birthdayForEdit != null) stringResource(R.string.string_edit_next_fields) else stringResource(R.string.string_fill_next_fields),
+                subtitle = if(state.birthdayForEdit != null) stringResource(R.string.string_edit_next_fields) else stringResource(R.string.string_fill_next_fields),
                 onBackClick = onBackClick
             )
             // The delete icon appears only once the birthday being edited has loaded.
@@ -188,40 +188,40 @@ fun AddBirthdayScreen(
         Spacer(Modifier.height(10.dp))
 
         CustomTextField(
-            text = textFieldBirthdayState,
+            state = textFieldBirthdayState,
             imeAction = ImeAction.Next,
-            inputType = KeyboardType.Text,
+            keyboardType = KeyboardType.Text,
             leadingIcon = Icons.Default.DateRange,
-            onTextChanged = { newText ->
+            onValueChange = { newText ->
                 println("TextField value changed to: $newText")
-                if (isValidDate(newText)) {
+                if (newText.isValidDate()) {
                     println("Valid date, updating DatePicker")
                     // Only a date that passes isValidDate reaches the picker, so partial or
                     // malformed text stays in the field without changing the selection.
                     datePickerState.selectedDateMillis = newText.toTimeMillis()
                 }
             },
-            textFieldValue = stringResource(R.string.string_birthday_date)
+            placeholder = stringResource(R.string.string_birthday_date)
         )
 
         Spacer(Modifier.height(10.dp))
 
         CustomTextField(
-            text = textFieldNameState,
+            state = textFieldNameState,
             imeAction = ImeAction.Next,
-            inputType = KeyboardType.Text,
+            keyboardType = KeyboardType.Text,
             leadingIcon = Icons.Default.Person,
-            textFieldValue = stringResource(R.string.string_enter_name)
+            placeholder = stringResource(R.string.string_enter_name)
         )
 
         Spacer(Modifier.height(10.dp))
 
         CustomTextField(
-            text = textFieldNoteState,
+            state = textFieldNoteState,
             imeAction = ImeAction.Done,
-            inputType = KeyboardType.Text,
+            keyboardType = KeyboardType.Text,
             leadingIcon = Icons.Default.Person,
-            textFieldValue = stringResource(R.string.string_enter_note)
+            placeholder = stringResource(R.string.string_enter_note)
         )
 
         Spacer(Modifier.height(10.dp))
@@ -230,9 +230,9 @@ fun AddBirthdayScreen(
             modifier = Modifier
                 .wrapContentWidth()
                 .align(Alignment.End),
-            leadingIcon = if(state.birthdayForEdit != null) Icons.Default.Edit else Icons.Default.Add,
-            buttonText = if(state.birthdayForEdit != null) stringResource(R.string.string_edit_birthday) else stringResource(R.string.string_add_birthday),
-            onButtonClick = {
+            icon = if(state.birthdayForEdit != null) Icons.Default.Edit else Icons.Default.Add,
+            text = if(state.birthdayForEdit != null) stringResource(R.string.string_edit_birthday) else stringResource(R.string.string_add_birthday),
+            onClick = {
                 if (textFieldNameState.value != "" && datePickerState.selectedDateMillis != null) {
                     // Add versus update is decided by whether the birthday has been loaded, not by
                     // editBirthdayId. Until loading completes, pressing the button adds a new
@@ -241,10 +241,10 @@ fun AddBirthdayScreen(
                         // A blank note is stored as null rather than as an empty string.
                         onEvent.invoke(
                             AddBirthdayEvent.UpdateBirthday(
-                                birthdayId = state.birthdayForEdit.id,
+                                id = state.birthdayForEdit.id,
                                 name = textFieldNameState.value,
                                 note = if (textFieldNoteState.value != "") textFieldNoteState.value else null,
-                                birthdayDate = Date(datePickerState.selectedDateMillis!!),
+                                date = Date(datePickerState.selectedDateMillis!!),
                             )
                         )
                         Toast
@@ -259,7 +259,7 @@ fun AddBirthdayScreen(
                             AddBirthdayEvent.AddBirthday(
                                 name = textFieldNameState.value,
                                 note = if (textFieldNoteState.value != "") textFieldNoteState.value else null,
-                                birthdayDate = Date(datePickerState.selectedDateMillis!!),
+                                date = Date(datePickerState.selectedDateMillis!!),
                             )
                         )
                         Toast

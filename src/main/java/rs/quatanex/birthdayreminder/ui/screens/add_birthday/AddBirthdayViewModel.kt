@@ -23,7 +23,7 @@ class AddBirthdayViewModel @Inject constructor(private val repository: MainRepos
         when (event) {
             is AddBirthdayEvent.AddBirthday -> addOrUpdateBirthday(
                 Birthday(
-                    name = event.name, date = event.date, note = event.note
+                    name = event.name, birthdayDate = event.date, note = event.note
                 )
             )
 
@@ -41,7 +41,7 @@ class AddBirthdayViewModel @Inject constructor(private val repository: MainRepos
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getBirthdayById(id)
             // copy keeps every other state field unchanged.
-            _state.value = _state.value.copy(birthday = result)
+            _state.value = _state.value.copy(birthdayForEdit = result)
         }
     }
 
@@ -53,14 +53,14 @@ class AddBirthdayViewModel @Inject constructor(private val repository: MainRepos
         viewModelScope.launch(Dispatchers.IO) {
             repository.insertOrUpdateBirthday(birthday)
             // Clearing the held birthday after the write leaves no record loaded for editing.
-            _state.value = _state.value.copy(birthday = null)
+            _state.value = _state.value.copy(birthdayForEdit = null)
         }
     }
 
     private fun deleteBirthday(birthday: Birthday) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteBirthday(birthday)
-            _state.value = _state.value.copy(birthday = null)
+            _state.value = _state.value.copy(birthdayForEdit = null)
         }
     }
 

@@ -20,12 +20,12 @@ fun HomeRoute(
 
     // Navigation callbacks pass straight through; the view model only receives screen events.
     HomeScreen(
-        state = state,
+        homeState = state,
         onEvent = onEvent,
         onSettingsClick = onSettingsClick,
         onAddBirthdayClick = onAddBirthdayClick,
         onBirthdayClick = onBirthdayClick,
         navigateToTodayBirthdayScreen = navigateToTodayBirthdayScreen,
-        isNavigatedToTodayBirthdayScreen =  model.isClickedTodayBirthdayFirstTime
+        isClickedTodayBirthdayFirstTime = model.isClickedTodayBirthdayFirstTime()
     )
 }

@@ -21,6 +21,7 @@ import rs.quatanex.birthdayreminder.R
 import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.ui.components.BirthdayItem
 import rs.quatanex.birthdayreminder.ui.components.FabButton
+import rs.quatanex.birthdayreminder.ui.components.HorizontalLine
 import rs.quatanex.birthdayreminder.ui.components.MonthItem
 import rs.quatanex.birthdayreminder.ui.components.TopBar
 import rs.quatanex.birthdayreminder.ui.theme.QuatanexBirthdayReminderTheme
@@ -47,8 +48,8 @@ fun HomeScreen(
 
     // Keyed on the flag, so this reruns when it changes, e.g. from false to true once the data
     // arrives. It navigates only while isClickedTodayBirthdayFirstTime is false.
-    LaunchedEffect(key1 = homeState.isTodaySomeonesBirthday()) {
-        val isTodaySomeonesBirthday = homeState.isTodaySomeonesBirthday()
+    LaunchedEffect(key1 = homeState.isTodaySomeonesBirthday) {
+        val isTodaySomeonesBirthday = homeState.isTodaySomeonesBirthday
         if (!isClickedTodayBirthdayFirstTime && isTodaySomeonesBirthday) {
             navigateToTodayBirthdayScreen()
         }
@@ -73,22 +74,22 @@ fun HomeScreen(
                 key = ("top_bar")
             ) {
                 TopBar(
-                    visibleReminderButton = true,
+                    displaySettingsIcon = true,
                     title = stringResource(id = R.string.string_reminder),
                     subtitle = stringResource(id = R.string.string_reminder_subtitle),
-                    onReminderClick = onSettingsClick
+                    onSettingsClick = onSettingsClick
                 )
             }
             item(
                 key = "line",
                 content = {
-                    Line()
+                    HorizontalLine()
                 }
             )
             // Months are zero-based (0 to 11), matching the birthdaysMap keys and getMonthName's
             // argument.
             for(monthNumber in 0..11) {
-                val monthName = getMonthName(monthNumber, context)
+                val monthName = monthNumber.getMonthName(context)
                 // Lazy list keys must be unique across the whole list, or Compose throws. Month
                 // names and birthday ids must not collide with each other or with "top_bar" and
                 // "line".
@@ -96,7 +97,7 @@ fun HomeScreen(
                     key = monthName
                 ) {
                     MonthItem(
-                        month = monthName
+                        monthName = monthName
                     )
                 }
                 // A month with no map entry still gets its header, just with no birthday rows.
@@ -109,7 +110,7 @@ fun HomeScreen(
                     ) {
                         BirthdayItem(
                             birthday = listOfBirthdaysInThatMonth[it],
-                            onBirthdayClick = onBirthdayClick
+                            onClick = onBirthdayClick
                         )
                     }
                 }
@@ -118,13 +119,13 @@ fun HomeScreen(
         // Declared after LazyColumn inside Surface's box, so it is drawn above the list, anchored
         // at bottom centre.
         FabButton(
-            lazyListState = lazyListState,
+            state = lazyListState,
             modifier = Modifier
                 .wrapContentSize(
                     Alignment.BottomCenter
                 )
                 .padding(bottom = 15.dp),
-            onAddBirthdayClick = onAddBirthdayClick
+            onFabClick = onAddBirthdayClick
         )
     }
 }

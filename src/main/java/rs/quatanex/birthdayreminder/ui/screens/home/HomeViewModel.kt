@@ -74,6 +74,6 @@ class HomeViewModel @Inject constructor(
     }
 
     fun isClickedTodayBirthdayFirstTime(): Boolean {
-        return preference.isClickedTodayBirthdayFirstTime()
+        return preference.isClickedTodayBirthdayFirstTime
     }
 }

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class HomeViewModel_HiltModules {
   private HomeViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class HomeViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("rs.quatanex.birthdayreminder.ui.screens.home.HomeViewModel")
     public abstract ViewModel binds(HomeViewModel vm);
   }
@@ -34,6 +36,7 @@ public final class HomeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above, or the key set and the map fall out of step.
       return "rs.quatanex.birthdayreminder.ui.screens.home.HomeViewModel";

@@ -17,7 +17,7 @@ class IntroViewModel @Inject constructor(
         when (event) {
             IntroScreenEvent.OnIntroFinished -> {
                 // Finishing the intro clears the first-run flag in the preference cache.
-                preferences.setFirstRun(false)
+                preferences.firstRun = false
             }
         }
     }

@@ -63,10 +63,10 @@ fun SettingsScreen(
         ) {
             // The top bar shows only a back action here, not the add-birthday action.
             TopBar(
-                addBirthday = false,
-                back = true,
-                screenName = stringResource(R.string.string_settings),
-                screenDescription = stringResource(R.string.string_change_the_app_preferences),
+                displaySettingsIcon = false,
+                displayBackButton = true,
+                title = stringResource(R.string.string_settings),
+                subtitle = stringResource(R.string.string_change_the_app_preferences),
                 onBackClick = onBackClick
             )
 

@@ -19,8 +19,8 @@ class SettingsViewModel @Inject constructor(
      */
     init {
         _settingsState.value = _settingsState.value.copy(
-            isNotificationsEnabled = preference.isNotificationsOn(),
-            isInDarkMode = preference.isDarkMode()
+            isNotificationsEnabled = preference.isNotificationsOn,
+            isInDarkMode = preference.isDarkMode
         )
     }
 
@@ -37,10 +37,10 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun changeNotificationSettings(enabled: Boolean) {
-        preference.setNotificationsOn(enabled)
+        preference.isNotificationsOn = enabled
     }
 
     private fun changeDarkModeSettings(enabled: Boolean) {
-        preference.setDarkMode(enabled)
+        preference.isDarkMode = enabled
     }
 }

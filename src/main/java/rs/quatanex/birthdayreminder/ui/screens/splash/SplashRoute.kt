@@ -11,11 +11,11 @@ fun SplashRoute(
 ) {
     SplashScreen(
         state = model.splashState.value,
-        event = model::onEvent,
-        handleContinue = {
+        onEvent = model::onEvent,
+        onNavigateNext = {
             model.handleContinue(
-                hasSeenIntro = onNavigateToHome,
-                isFirstLaunch = onNavigateToIntro
+                onNavigateToHome = onNavigateToHome,
+                onNavigateToIntro = onNavigateToIntro
             )
         }
     )

@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class SplashViewModel_HiltModules {
   private SplashViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class SplashViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("rs.quatanex.birthdayreminder.ui.screens.splash.SplashViewModel")
     public abstract ViewModel binds(SplashViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class SplashViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "rs.quatanex.birthdayreminder.ui.screens.splash.SplashViewModel";
     }

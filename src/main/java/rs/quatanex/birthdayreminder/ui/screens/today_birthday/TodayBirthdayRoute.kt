@@ -12,9 +12,9 @@ fun TodayBirthdayRoute(
     onOkClick:()->Unit,
 ) {
     TodayBirthdayScreen(
-        state = model.todayBirthdayState.value,
+        todayBirthdayState = model.todayBirthdayState.value,
         onEvent = model::onEvent,
-        onClickOk = onOkClick
+        onOkClick = onOkClick
 
     )
 }

@@ -53,11 +53,11 @@ class TodayBirthdayViewModel @Inject constructor(
             }
 
             _todayBirthdayState.value =
-                _todayBirthdayState.value.copy(names = getFormattedNames(todayBirthdays))
+                _todayBirthdayState.value.copy(birthdayNames = getFormattedNames(todayBirthdays))
         }
         // Runs as soon as the load is launched, without waiting for it, so the flag is set even if
         // loading fails.
-        preference.setClickedTodayBirthdayFirstTime(true)
+        preference.isClickedTodayBirthdayFirstTime = true
     }
 
     private fun getFormattedNames(birthdays: List<Birthday>): String {

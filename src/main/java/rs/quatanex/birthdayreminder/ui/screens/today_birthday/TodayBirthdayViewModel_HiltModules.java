@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class TodayBirthdayViewModel_HiltModules {
   private TodayBirthdayViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class TodayBirthdayViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("rs.quatanex.birthdayreminder.ui.screens.today_birthday.TodayBirthdayViewModel")
     public abstract ViewModel binds(TodayBirthdayViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class TodayBirthdayViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "rs.quatanex.birthdayreminder.ui.screens.today_birthday.TodayBirthdayViewModel";
     }
