@@ -1,0 +1,42 @@
+package rs.quatanex.birthdayreminder
+
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
+import rs.quatanex.birthdayreminder.ui.MainActivity
+
+/**
+ * Starts MainActivity as the launcher does, lets the splash ask for the notification permission
+ * (where Android asks), answers it as a user would, and waits until the splash has moved on.
+ */
+fun ComposeTestRule.startApp(grantNotifications: Boolean = true): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also { passSplash(it, grantNotifications) }
+
+fun ComposeTestRule.passSplash(scenario: ActivityScenario<MainActivity>, grantNotifications: Boolean = true) {
+    mainClock.advanceTimeBy(2_500)
+    waitForIdle()
+    scenario.onActivity { activity ->
+        val request = shadowOf(activity).lastRequestedPermission ?: return@onActivity
+        val permissions = request.requestedPermissions
+        if (grantNotifications) shadowOf(activity.application).grantPermissions(*permissions)
+        val result =
+            if (grantNotifications) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+    }
+    mainClock.advanceTimeBy(1_500)
+    waitForIdle()
+}
+
+/** Every text that the screen shows, in layout order. */
+fun ComposeTestRule.visibleTexts(): List<String> {
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.children.flatMap(::texts)
+    return onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap(::texts)
+}
