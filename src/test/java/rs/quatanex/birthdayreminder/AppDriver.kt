@@ -1,6 +1,8 @@
 package rs.quatanex.birthdayreminder
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -39,4 +41,15 @@ fun ComposeTestRule.visibleTexts(): List<String> {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.children.flatMap(::texts)
     return onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap(::texts)
+}
+
+/** What the activity's window shows, drawn as Robolectric's native graphics draw it. */
+fun ActivityScenario<MainActivity>.screenshot(): Bitmap {
+    lateinit var bitmap: Bitmap
+    onActivity { activity ->
+        val view = activity.window.decorView
+        bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+    }
+    return bitmap
 }

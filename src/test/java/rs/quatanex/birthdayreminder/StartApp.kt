@@ -1,7 +1,6 @@
 package rs.quatanex.birthdayreminder
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -38,11 +37,8 @@ class StartApp {
 
     private fun write(scenario: ActivityScenario<MainActivity>, name: String) {
         File(out, "$name.txt").writeText(rule.visibleTexts().joinToString("\n", postfix = "\n"))
-        scenario.onActivity { activity ->
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            File(out, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "$name.png").outputStream().use {
+            scenario.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         println("$name: " + rule.visibleTexts())
     }
