@@ -1,6 +1,5 @@
 package rs.quatanex.birthdayreminder
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
