@@ -1,15 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied, and compiles the app's resources with those of the unpacked AARs (Debian's aapt 10, API 29
-# framework): writes the libraries' R classes, the resource table that Robolectric reads and
-# Robolectric's test_config.properties. Usage: tools/resources.sh TARGET_DIR
+# Unpacks the AARs that Maven copied and compiles the app's resources with theirs (Debian's
+# aapt 10, API 29 framework): writes the libraries' R classes, the resource table that Robolectric
+# reads and Robolectric's test_config.properties. Usage: tools/resources.sh TARGET_DIR
 set -euo pipefail
 target=$1
 top=$(cd "$(dirname "$0")/.." && pwd)
 res=$target/aar-res
 gen=$target/generated-sources/r
-rm -rf "$res" "$gen"
+rm -rf "$res" "$gen" "$target/aars"
 mkdir -p "$res" "$gen" "$target/assets" "$target/test-classes/com/android/tools"
-rm -rf "$target/aars"
 for file in "$target"/aar-files/*.aar; do
   dir=$target/aars/$(basename "$file" .aar)
   mkdir -p "$dir"
