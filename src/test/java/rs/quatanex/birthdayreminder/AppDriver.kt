@@ -7,9 +7,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import rs.quatanex.birthdayreminder.data.PreferenceCache
+import rs.quatanex.birthdayreminder.data.db.BirthdayDatabase
+import rs.quatanex.birthdayreminder.data.repository.MainRepositoryImpl
+import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.ui.MainActivity
 
 /**
@@ -53,3 +61,26 @@ fun ActivityScenario<MainActivity>.screenshot(): Bitmap {
     }
     return bitmap
 }
+
+/**
+ * The app's own database for this test's application. BirthdayDatabase keeps its instance in a
+ * static field, which outlives the application of an earlier test in the same Robolectric sandbox.
+ */
+fun database(): BirthdayDatabase {
+    BirthdayDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    return BirthdayDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+}
+
+/** Birthdays stored through the app's own database, and the app started past its intro. */
+fun storeBirthdays(vararg birthdays: Birthday) {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    PreferenceCache(app).firstRun = false
+    val repository = MainRepositoryImpl(database().birthdayDao())
+    runBlocking { birthdays.forEach { repository.insertOrUpdateBirthday(it) } }
+}
+
+fun date(year: Int, month: Int, day: Int) =
+    Calendar.getInstance().apply { clear(); set(year, month, day) }.time
+
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(5_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }

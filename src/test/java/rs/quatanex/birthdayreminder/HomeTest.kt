@@ -1,14 +1,11 @@
 package rs.quatanex.birthdayreminder
 
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,33 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import rs.quatanex.birthdayreminder.data.PreferenceCache
-import rs.quatanex.birthdayreminder.data.db.BirthdayDatabase
-import rs.quatanex.birthdayreminder.data.repository.MainRepositoryImpl
 import rs.quatanex.birthdayreminder.domain.model.Birthday
-
-/**
- * The app's own database for this test's application. BirthdayDatabase keeps its instance in a
- * static field, which outlives the application of an earlier test in the same Robolectric sandbox.
- */
-fun database(): BirthdayDatabase {
-    BirthdayDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    return BirthdayDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-}
-
-/** Birthdays stored through the app's own database, and the app started past its intro. */
-fun storeBirthdays(vararg birthdays: Birthday) {
-    val app = ApplicationProvider.getApplicationContext<App>()
-    PreferenceCache(app).firstRun = false
-    val repository = MainRepositoryImpl(database().birthdayDao())
-    runBlocking { birthdays.forEach { repository.insertOrUpdateBirthday(it) } }
-}
-
-fun date(year: Int, month: Int, day: Int) =
-    Calendar.getInstance().apply { clear(); set(year, month, day) }.time
-
-fun ComposeTestRule.waitForText(text: String) =
-    waitUntil(5_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h4000dp")

@@ -36,10 +36,11 @@ class StartApp {
     }
 
     private fun write(scenario: ActivityScenario<MainActivity>, name: String) {
-        File(out, "$name.txt").writeText(rule.visibleTexts().joinToString("\n", postfix = "\n"))
+        val texts = rule.visibleTexts()
+        File(out, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
         File(out, "$name.png").outputStream().use {
             scenario.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        println("$name: " + rule.visibleTexts())
+        println("$name: $texts")
     }
 }
