@@ -12,13 +12,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.room.InvalidationTracker
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,11 @@ class AddEditBirthdayTest {
     fun addTwoBirthdaysOnePickedAndOneTypedAndSeeBothOnHome() {
         storeBirthdays()
         rule.startApp()
+        // The form writes through the one database instance that the rest of the app shares.
+        val changed = CountDownLatch(1)
+        BirthdayDatabase.getDatabase(app).invalidationTracker.addObserver(object : InvalidationTracker.Observer("birthdays") {
+            override fun onInvalidated(tables: Set<String>) = changed.countDown()
+        })
         val month = Calendar.getInstance().let { "%02d/%d".format(it[Calendar.MONTH] + 1, it[Calendar.YEAR]) }
 
         rule.onNodeWithContentDescription("Add").performClick()
@@ -57,6 +66,7 @@ class AddEditBirthdayTest {
         button(R.string.string_add_birthday).performClick()
         assertEquals(text(R.string.string_successfully_added), ShadowToast.getTextOfLatestToast())
         rule.waitForText("Ana (")
+        assertTrue(changed.await(5, TimeUnit.SECONDS))
 
         rule.onNodeWithContentDescription("Add").performClick()
         field(0).performTextClearance()

@@ -21,11 +21,14 @@ import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.ui.MainActivity
 
 /**
- * Starts MainActivity as the launcher does, lets the splash ask for the notification permission
- * (where Android asks), answers it as a user would, and waits until the splash has moved on.
+ * Starts MainActivity as the launcher does, on this test's database, lets the splash ask for the
+ * notification permission (where Android asks), answers it as a user would, and waits until the
+ * splash has moved on.
  */
-fun ComposeTestRule.startApp(grantNotifications: Boolean = true): ActivityScenario<MainActivity> =
-    ActivityScenario.launch(MainActivity::class.java).also { passSplash(it, grantNotifications) }
+fun ComposeTestRule.startApp(grantNotifications: Boolean = true): ActivityScenario<MainActivity> {
+    database()
+    return ActivityScenario.launch(MainActivity::class.java).also { passSplash(it, grantNotifications) }
+}
 
 fun ComposeTestRule.passSplash(scenario: ActivityScenario<MainActivity>, grantNotifications: Boolean = true) {
     mainClock.advanceTimeBy(2_500)

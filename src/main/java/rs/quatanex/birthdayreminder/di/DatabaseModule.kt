@@ -1,7 +1,6 @@
 package rs.quatanex.birthdayreminder.di
 
 import android.content.Context
-import androidx.room.Room
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -13,12 +12,8 @@ object DatabaseModule {
 
     @Provides
     fun provideUserRoomDatabase(@ApplicationContext context: Context): BirthdayDatabase{
-        // Database file name; changing it opens a new, empty database instead of the existing one.
-        return Room.databaseBuilder(
-            context,
-            BirthdayDatabase::class.java,
-            "birthday_db"
-        ).build()
+        // The one shared instance, so every injection point sees the others' writes.
+        return BirthdayDatabase.getDatabase(context)
     }
 
     @Provides

@@ -48,12 +48,11 @@ fun BirthdayReminderNavHost(
                 },
             )
         }
-        // Intro stays on the back stack beneath home, because both callbacks navigate without
-        // popping.
+        // Both callbacks take intro off the back stack, so Back from home leaves the app.
         composable(route = intro) {
             IntroRoute(
-                onSkipClick = { controller.navigate(home) },
-                onGetStartedClick = { controller.navigate(home) }
+                onSkipClick = { controller.navigate(home) { popUpTo(intro) { inclusive = true } } },
+                onGetStartedClick = { controller.navigate(home) { popUpTo(intro) { inclusive = true } } }
             )
         }
         composable(route = home) {

@@ -32,7 +32,7 @@ abstract class BirthdayDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): BirthdayDatabase =
             INSTANCE ?: synchronized(this) {
-                val instance =
+                val instance = INSTANCE ?:
                         Room.databaseBuilder(
                             context.applicationContext,
                             BirthdayDatabase::class.java,

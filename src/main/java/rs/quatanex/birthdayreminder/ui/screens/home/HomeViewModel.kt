@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -14,12 +15,14 @@ import rs.quatanex.birthdayreminder.data.PreferenceCache
 import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.domain.repository.MainRepository
 import rs.quatanex.birthdayreminder.utils.getIntMonth
+import rs.quatanex.birthdayreminder.utils.toFormattedString
 
 /**
  * The [ViewModel] for the home screen.
  *
  * @property repository main repository
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val repository: MainRepository,
     private val preference: PreferenceCache
@@ -42,9 +45,9 @@ class HomeViewModel @Inject constructor(
             val birthdays = repository.getBirthdays()
 
             val map = HashMap<Int, List<Birthday>>()
-            // Sorting by the whole date, year included, keeps each month's list in that order,
+            // Sorting by month and day, year left out, keeps each month's list in calendar order,
             // since filtering preserves it.
-            val sortedList = birthdays.sortedBy { it.birthdayDate }
+            val sortedList = birthdays.sortedBy { it.birthdayDate.toFormattedString("MMdd") }
 
             // Group the birthdays by month (0 = January ... 11 = December)
             for (i in 0 until 12) {

@@ -1,6 +1,7 @@
 package rs.quatanex.birthdayreminder.ui.screens.intro
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import rs.quatanex.birthdayreminder.data.PreferenceCache
 
@@ -9,6 +10,7 @@ import rs.quatanex.birthdayreminder.data.PreferenceCache
  *
  * @property preferences preference cache
  */
+@HiltViewModel
 class IntroViewModel @Inject constructor(
     private val preferences: PreferenceCache
 ) : ViewModel() {

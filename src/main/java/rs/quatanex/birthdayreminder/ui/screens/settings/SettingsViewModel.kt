@@ -3,9 +3,11 @@ package rs.quatanex.birthdayreminder.ui.screens.settings
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import rs.quatanex.birthdayreminder.data.PreferenceCache
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val preference: PreferenceCache
 ): ViewModel() {

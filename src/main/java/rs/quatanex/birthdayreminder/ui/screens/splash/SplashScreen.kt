@@ -64,7 +64,7 @@ fun SplashScreen(
             contract = ActivityResultContracts.RequestPermission(),
             onResult = { isGranted ->
                 // Send event to update permission state
-                if (isGranted) onEvent(SplashScreenEvent.PermissionGranted(false))
+                onEvent(SplashScreenEvent.PermissionGranted(isGranted))
 
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

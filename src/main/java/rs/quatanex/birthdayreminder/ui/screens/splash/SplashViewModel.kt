@@ -4,10 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import rs.quatanex.birthdayreminder.data.PreferenceCache
 import rs.quatanex.birthdayreminder.domain.repository.MainRepository
 
+@HiltViewModel
 class SplashViewModel
 @Inject
 constructor(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import rs.quatanex.birthdayreminder.data.PreferenceCache
 import rs.quatanex.birthdayreminder.domain.model.Birthday
 import rs.quatanex.birthdayreminder.domain.repository.MainRepository
 
+@HiltViewModel
 class TodayBirthdayViewModel @Inject constructor(
     private val repository: MainRepository,
     private val preference: PreferenceCache
