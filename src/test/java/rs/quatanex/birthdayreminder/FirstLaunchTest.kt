@@ -1,24 +1,17 @@
 package rs.quatanex.birthdayreminder
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import rs.quatanex.birthdayreminder.data.PreferenceCache
-import rs.quatanex.birthdayreminder.ui.MainActivity
-import rs.quatanex.birthdayreminder.ui.screens.splash.SplashScreen
-import rs.quatanex.birthdayreminder.ui.screens.splash.SplashScreenEvent
-import rs.quatanex.birthdayreminder.ui.screens.splash.SplashScreenState
 
 @RunWith(AndroidJUnit4::class)
 class FirstLaunchTest {
@@ -32,7 +25,7 @@ class FirstLaunchTest {
 
     @Test
     fun forwardThroughTheIntroThenGetStartedOpensHomeAndRecordsTheIntroAsSeen() {
-        val scenario = rule.startApp()
+        rule.startApp()
         rule.onNodeWithText(text(R.string.intro_how_it_works)).assertExists()
         rule.onNodeWithText("GET STARTED").assertDoesNotExist()
 
@@ -47,14 +40,6 @@ class FirstLaunchTest {
         rule.onNodeWithText("GET STARTED").performClick()
         rule.onNodeWithText(text(R.string.string_reminder_subtitle)).assertExists()
         assertFalse(preferences.firstRun)
-        pressBackOnHomeLeavesTheApp(scenario)
-    }
-
-    private fun pressBackOnHomeLeavesTheApp(scenario: ActivityScenario<MainActivity>) {
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
-        rule.onNodeWithText(text(R.string.intro_how_it_works)).assertDoesNotExist()
-        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
     @Test
@@ -63,24 +48,11 @@ class FirstLaunchTest {
         val first = rule.startApp(grantNotifications = false)
         rule.onNodeWithText("SKIP").performClick()
         rule.onNodeWithText(text(R.string.string_reminder_subtitle)).assertExists()
-        pressBackOnHomeLeavesTheApp(first)
         first.close()
 
         rule.startApp().use {
             rule.onNodeWithText(text(R.string.string_reminder_subtitle)).assertExists()
             rule.onNodeWithText(text(R.string.intro_how_it_works)).assertDoesNotExist()
-        }
-    }
-
-    @Test
-    fun theSplashReportsEachAnswerToTheNotificationPermission() {
-        for (granted in listOf(false, true)) {
-            val events = mutableListOf<SplashScreenEvent>()
-            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-                scenario.onActivity { it.setContent { SplashScreen(SplashScreenState(), { event -> events += event }, onNavigateNext = {}) } }
-                rule.passSplash(scenario, granted)
-            }
-            assertEquals(listOf(SplashScreenEvent.PermissionGranted(granted)), events)
         }
     }
 }

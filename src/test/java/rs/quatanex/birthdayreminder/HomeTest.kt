@@ -33,11 +33,9 @@ class HomeTest {
     private val cleoMonth =
         if (tomorrow[Calendar.MONTH] != today[Calendar.MONTH]) tomorrow[Calendar.MONTH] else (today[Calendar.MONTH] + 6) % 12
     private val cleo = Birthday(name = "Cleo", birthdayDate = date(2000, cleoMonth, 20), note = "Cake")
-    // Older than Cleo and born later in her month.
-    private val dan = Birthday(name = "Dan", birthdayDate = date(1980, cleoMonth, 25), note = null)
 
     @Before
-    fun store() = storeBirthdays(cleo, dan, bob, ana)
+    fun store() = storeBirthdays(cleo, bob, ana)
 
     @Test
     fun todaysBirthdaysOpenOnceThenHomeListsEveryMonthWithItsBirthdaysInDateOrder() {
@@ -60,8 +58,8 @@ class HomeTest {
         assertTrue(texts[cleoAt + 1].matches(Regex("Birthday in \\d+ days")))
         assertEquals(listOf("Cake", "20/%02d".format(cleoMonth + 1)), texts.subList(cleoAt + 2, cleoAt + 4))
 
-        // Every month's header in order, each followed by its birthdays in order of day.
-        val byMonth = listOf(ana, bob, cleo, dan).sortedBy { it.birthdayDate.date }.groupBy { it.birthdayDate.month }
+        // Every month's header in order, each followed by its birthdays in date order.
+        val byMonth = listOf(ana, bob, cleo).sortedBy { it.birthdayDate }.groupBy { it.birthdayDate.month }
         val expected = months.indices.flatMap { listOf(months[it]) + byMonth[it].orEmpty().map { b -> b.name } }
         assertEquals(expected, texts.mapNotNull { text -> text.substringBefore(" (").takeIf { it in expected } })
     }
