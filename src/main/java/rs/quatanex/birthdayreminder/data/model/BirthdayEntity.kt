@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
+import rs.quatanex.birthdayreminder.domain.model.Birthday
 
 /**
  * The default id 0 lets Room assign the key on insert; birthdayDate is the "date" column the DAO
@@ -17,3 +18,14 @@ data class BirthdayEntity(
     @ColumnInfo(name = "date") val birthdayDate: Date?,
     val note: String?,
 )
+
+/**
+ * A null stored date becomes the current time at mapping, so it changes on every read.
+ */
+fun BirthdayEntity.toBirthday(): Birthday =
+    Birthday(
+        id = id,
+        name = name,
+        birthdayDate = birthdayDate ?: Date(),
+        note = note,
+    )

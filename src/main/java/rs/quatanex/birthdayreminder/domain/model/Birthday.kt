@@ -1,6 +1,7 @@
 package rs.quatanex.birthdayreminder.domain.model
 
 import java.util.Date
+import rs.quatanex.birthdayreminder.data.model.BirthdayEntity
 
 /**
  * A new birthday has id 0; toBirthdayEntity passes the id unchanged.
@@ -11,3 +12,9 @@ data class Birthday(
     val birthdayDate: Date,
     val note: String?
 )
+
+/**
+ * Positional mapping: argument order must match the BirthdayEntity constructor parameters.
+ */
+fun Birthday.toBirthdayEntity(): BirthdayEntity =
+    BirthdayEntity(id, name, birthdayDate, note)
