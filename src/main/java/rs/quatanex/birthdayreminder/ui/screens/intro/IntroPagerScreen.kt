@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -332,6 +333,30 @@ fun rememberPagerState(
         currentPageOffset = initialPageOffset,
         offscreenLimit = initialOffscreenLimit,
         infiniteLoop = infiniteLoop,
+    )
+}
+
+/**
+ * Right-aligned black "skip" label, placed in a row.
+ */
+internal val skipLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.string_skip),
+        color = Color.Black,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+        textAlign = TextAlign.Right
+    )
+}
+
+/**
+ * White "get started" label, a larger size than the skip label.
+ */
+internal val getStartedLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.intro_get_started),
+        color = Color.White,
+        fontSize = 16.sp
     )
 }
 
