@@ -8,6 +8,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import rs.quatanex.birthdayreminder.ui.Destinations.ADD_BIRTHDAY_ROUTE
+import rs.quatanex.birthdayreminder.ui.Destinations.HOME_ROUTE
+import rs.quatanex.birthdayreminder.ui.Destinations.INTRO_ROUTE
+import rs.quatanex.birthdayreminder.ui.Destinations.SETTINGS_ROUTE
+import rs.quatanex.birthdayreminder.ui.Destinations.SPLASH_ROUTE
+import rs.quatanex.birthdayreminder.ui.Destinations.TODAY_BIRTHDAY_ROUTE
 import rs.quatanex.birthdayreminder.ui.screens.add_birthday.AddBirthdayRoute
 import rs.quatanex.birthdayreminder.ui.screens.home.HomeRoute
 import rs.quatanex.birthdayreminder.ui.screens.intro.IntroRoute
@@ -20,28 +26,23 @@ fun BirthdayReminderNavHost(
     controller: NavHostController = rememberNavController(),
     onDarkModeChanged: (Boolean) -> Unit
 ) {
-    val splash = "splash"
-    val intro = "intro"
-    val home = "home"
-    val settings = "route"
-    val addBirthday = "add_birthday"
     // Query parameter is optional, so plain "add_birthday" opens add mode with a null id, while
     // "add_birthday?birthdayId=5" opens edit mode for id 5.
-    val address = "$addBirthday?birthdayId={birthdayId}"
-    NavHost(navController = controller, startDestination = splash) {
-        composable(route = splash) {
+    val address = "$ADD_BIRTHDAY_ROUTE?birthdayId={birthdayId}"
+    NavHost(navController = controller, startDestination = SPLASH_ROUTE) {
+        composable(route = SPLASH_ROUTE) {
             SplashRoute(
                 onNavigateToIntro = {
-                    controller.navigate(intro) {
+                    controller.navigate(INTRO_ROUTE) {
                         // Removing splash from the back stack keeps Back from returning to it.
-                        popUpTo(splash) {
+                        popUpTo(SPLASH_ROUTE) {
                             inclusive = true
                         }
                     }
                 },
                 onNavigateToHome = {
-                    controller.navigate(home) {
-                        popUpTo(splash) {
+                    controller.navigate(HOME_ROUTE) {
+                        popUpTo(SPLASH_ROUTE) {
                             inclusive = true
                         }
                     }
@@ -49,25 +50,25 @@ fun BirthdayReminderNavHost(
             )
         }
         // Both callbacks take intro off the back stack, so Back from home leaves the app.
-        composable(route = intro) {
+        composable(route = INTRO_ROUTE) {
             IntroRoute(
-                onSkipClick = { controller.navigate(home) { popUpTo(intro) { inclusive = true } } },
-                onGetStartedClick = { controller.navigate(home) { popUpTo(intro) { inclusive = true } } }
+                onSkipClick = { controller.navigate(HOME_ROUTE) { popUpTo(INTRO_ROUTE) { inclusive = true } } },
+                onGetStartedClick = { controller.navigate(HOME_ROUTE) { popUpTo(INTRO_ROUTE) { inclusive = true } } }
             )
         }
-        composable(route = home) {
+        composable(route = HOME_ROUTE) {
             HomeRoute(
                 onSettingsClick = {
-                    controller.navigate(settings)
+                    controller.navigate(SETTINGS_ROUTE)
                 },
                 onAddBirthdayClick = {
-                    controller.navigate(addBirthday)
+                    controller.navigate(ADD_BIRTHDAY_ROUTE)
                 },
                 onBirthdayClick = {
-                    controller.navigate("$addBirthday?birthdayId=${it.id}")
+                    controller.navigate("$ADD_BIRTHDAY_ROUTE?birthdayId=${it.id}")
                 },
                 navigateToTodayBirthdayScreen = {
-                    controller.navigate("today_birthday")
+                    controller.navigate(TODAY_BIRTHDAY_ROUTE)
                 }
             )
         }
@@ -85,15 +86,14 @@ fun BirthdayReminderNavHost(
                 onAddBirthdayClick = { controller.popBackStack() }
             )
         }
-        composable(route = settings) {
+        composable(route = SETTINGS_ROUTE) {
             SettingsRoute(
                 onBackClick = { controller.popBackStack() },
                 onDarkModeChanged = onDarkModeChanged
             )
         }
 
-        // This literal must match the string passed to navigate from home.
-        composable(route = "today_birthday") {
+        composable(route = TODAY_BIRTHDAY_ROUTE) {
             TodayBirthdayRoute(onOkClick = {
                 controller.popBackStack()
             })
