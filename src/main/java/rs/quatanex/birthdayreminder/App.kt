@@ -23,11 +23,10 @@ class App : Hilt_App() {
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.reminders_notification_channel_name)
-            // This string is the channel id, because it is the first NotificationChannel argument;
-            // notifications must be posted with this same id.
-            val descriptionText = getString(R.string.reminders_notification_channel_id)
+            // Notifications must be posted with this same id.
+            val channelId = getString(R.string.reminders_notification_channel_id)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val channel = NotificationChannel(descriptionText, name, importance)
+            val channel = NotificationChannel(channelId, name, importance)
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
             val notificationManager = ContextCompat.getSystemService(
