@@ -175,7 +175,7 @@ fun SplashScreen(
 
 @Preview
 @Composable
-fun IntroStartScreenPreview() {
+fun SplashScreenPreview() {
     // Empty callbacks, so the preview never navigates or changes state.
     SplashScreen(
         state = SplashScreenState(), onEvent = {}) {
