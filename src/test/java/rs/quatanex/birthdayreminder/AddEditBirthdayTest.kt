@@ -21,6 +21,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,6 +38,9 @@ import rs.quatanex.birthdayreminder.utils.toFormattedDateString
 class AddEditBirthdayTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun letTheLoadsLand() = rule.settle()
 
     private val app = ApplicationProvider.getApplicationContext<App>()
 

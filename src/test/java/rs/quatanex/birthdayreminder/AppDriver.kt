@@ -85,5 +85,15 @@ fun storeBirthdays(vararg birthdays: Birthday) {
 fun date(year: Int, month: Int, day: Int) =
     Calendar.getInstance().apply { clear(); set(year, month, day) }.time
 
+/**
+ * Lets the view models' loads on Dispatchers.IO land before a test ends. A state write that comes
+ * after the test's last wait schedules Compose's snapshot apply on the main looper; Robolectric
+ * clears that looper between tests, and the dropped apply leaves every later test never idle.
+ */
+fun ComposeTestRule.settle() {
+    Thread.sleep(500)
+    waitForIdle()
+}
+
 fun ComposeTestRule.waitForText(text: String) =
     waitUntil(5_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }

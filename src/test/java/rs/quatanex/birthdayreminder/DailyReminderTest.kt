@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Calendar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,9 @@ import rs.quatanex.birthdayreminder.ui.MainActivity
 class DailyReminderTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun letTheLoadsLand() = rule.settle()
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))

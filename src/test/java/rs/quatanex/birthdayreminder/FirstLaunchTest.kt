@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +18,9 @@ import rs.quatanex.birthdayreminder.data.PreferenceCache
 class FirstLaunchTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun letTheLoadsLand() = rule.settle()
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val preferences = PreferenceCache(app)

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.util.Calendar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,9 @@ import rs.quatanex.birthdayreminder.domain.model.Birthday
 class HomeTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun letTheLoadsLand() = rule.settle()
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val today = Calendar.getInstance()

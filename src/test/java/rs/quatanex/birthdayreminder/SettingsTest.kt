@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,6 +33,9 @@ import rs.quatanex.birthdayreminder.ui.MainActivity
 class SettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @After
+    fun letTheLoadsLand() = rule.settle()
 
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val preferences = PreferenceCache(app)
